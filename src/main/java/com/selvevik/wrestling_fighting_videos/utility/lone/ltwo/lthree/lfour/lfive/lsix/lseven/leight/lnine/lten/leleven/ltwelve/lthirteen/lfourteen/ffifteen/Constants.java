@@ -1,0 +1,18 @@
+package com.selvevik.wrestling_fighting_videos.utility.lone.ltwo.lthree.lfour.lfive.lsix.lseven.leight.lnine.lten.leleven.ltwelve.lthirteen.lfourteen.ffifteen;
+
+/*
+ *  Stores Constant value throughout Application
+ */
+
+public class Constants {
+
+    //YouTube API key
+    public static String GOOGLE_YOUTUBE_API_VALUE = "YOUR_YOUTUBE_API_KEY";
+
+    //Playlist types
+    public static final String
+            TYPE_ELITE = "Elite",
+            TYPE_FIGHTING = "Fighting",
+            TYPE_ENTERTAINMENT = "Entertainment",
+            TYPE_OTHERS = "Others";
+}
