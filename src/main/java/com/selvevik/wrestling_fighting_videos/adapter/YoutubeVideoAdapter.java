@@ -115,10 +115,11 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
                         builder.setPositiveButton("Remove", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 YoutubeVideoAdapter.this.projectDB.delete("favorit", "videoId=?", new String[]{youtubeDataModel.getVideoId()});
-                                // With removeUnfavourite set, the row leaves the displayed list.
-                                // Otherwise it stays and only its icon changes.
+                                // With removeUnfavourite set, the row leaves the displayed list
+                                // and the search copy. Otherwise it stays and only its icon changes.
                                 if (YoutubeVideoAdapter.this.removeUnfavourite) {
                                     YoutubeVideoAdapter.this.arrayList.remove(youtubeDataModel);
+                                    YoutubeVideoAdapter.this.arrayListFull.remove(youtubeDataModel);
                                     YoutubeVideoAdapter.this.notifyDataSetChanged();
                                 } else {
                                     YoutubeViewHolder.this.btnFav.setBackgroundResource(R.drawable.unfavourite);
