@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDebug;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -115,7 +117,10 @@ public class AppTest {
     }
 
     private static long favourites(Activity activity) {
-        return DatabaseUtils.queryNumEntries(activity.openOrCreateDatabase("project_db", 0, null), "favorit");
+        SQLiteDatabase projectDB = activity.openOrCreateDatabase("project_db", 0, null);
+        long count = DatabaseUtils.queryNumEntries(projectDB, "favorit");
+        projectDB.close();
+        return count;
     }
 
     private static int icon(View view) {
@@ -200,6 +205,7 @@ public class AppTest {
         assertEquals("Do You Want To Delete Video From Favourites List?",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         answer(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(0, SQLiteDebug.getDatabaseInfo().dbStats.size());
         assertEquals(1, favourites(playlist));
         btnFav.performClick();
         answer(AlertDialog.BUTTON_POSITIVE);

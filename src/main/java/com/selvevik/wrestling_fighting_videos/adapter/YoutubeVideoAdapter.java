@@ -108,6 +108,7 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
                     YoutubeVideoAdapter.this.projectDB = YoutubeVideoAdapter.this.context.openOrCreateDatabase("project_db", 0, null);
                     Cursor rawQuery = YoutubeVideoAdapter.this.projectDB.rawQuery("SELECT * from favorit where videoId=?", new String[]{String.valueOf(YoutubeVideoAdapter.this.arrayList.get(getAdapterPosition()).getVideoId())});
                     if (rawQuery.moveToFirst()) {
+                        rawQuery.close();
                         // Already a favourite: ask before removing it
                         AlertDialog.Builder builder = new AlertDialog.Builder(YoutubeVideoAdapter.this.context);
                         builder.setCancelable(false);
@@ -127,9 +128,14 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
                                 YoutubeVideoAdapter.this.projectDB.close();
                             }
                         });
-                        builder.setNegativeButton("Cancel", null);
+                        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                YoutubeVideoAdapter.this.projectDB.close();
+                            }
+                        });
                         builder.create().show();
                     } else {
+                        rawQuery.close();
                         String title = youtubeDataModel.getTitle();
                         String description = youtubeDataModel.getDescription();
                         String thumbnail = youtubeDataModel.getThumbnail();
@@ -205,13 +211,14 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
         // Both icon states are set because holders are recycled and would otherwise keep the icon
         // of an earlier row.
         SQLiteDatabase openOrCreateDatabase = this.context.openOrCreateDatabase("project_db", 0, null);
-        this.projectDB = openOrCreateDatabase;
         Cursor rawQuery = openOrCreateDatabase.rawQuery("SELECT * from favorit where videoId=?", new String[]{String.valueOf(youtubeDataModel.getVideoId())});
         if (rawQuery.moveToFirst()) {
             youtubeViewHolder.btnFav.setBackgroundResource(R.drawable.favourite_icon);
         } else {
             youtubeViewHolder.btnFav.setBackgroundResource(R.drawable.unfavourite);
         }
+        rawQuery.close();
+        openOrCreateDatabase.close();
     }
 
     public int getItemCount() {
