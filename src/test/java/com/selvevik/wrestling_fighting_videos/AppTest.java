@@ -28,8 +28,8 @@ import com.selvevik.wrestling_fighting_videos.activity.MainActivity;
 import com.selvevik.wrestling_fighting_videos.activity.PlaylistActivity;
 import com.selvevik.wrestling_fighting_videos.activity.YoutubePlayActivity;
 import com.selvevik.wrestling_fighting_videos.model.Playlist;
+import com.selvevik.wrestling_fighting_videos.utility.Constants;
 import com.selvevik.wrestling_fighting_videos.utility.Util;
-import com.selvevik.wrestling_fighting_videos.utility.lone.ltwo.lthree.lfour.lfive.lsix.lseven.leight.lnine.lten.leleven.ltwelve.lthirteen.lfourteen.ffifteen.Constants;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvevik.wrestling_fighting_videos.R;
 import com.selvevik.wrestling_fighting_videos.adapter.LandingAdapter;
 import com.selvevik.wrestling_fighting_videos.model.Playlist;
+import com.selvevik.wrestling_fighting_videos.utility.Constants;
 import com.selvevik.wrestling_fighting_videos.utility.Util;
-import com.selvevik.wrestling_fighting_videos.utility.lone.ltwo.lthree.lfour.lfive.lsix.lseven.leight.lnine.lten.leleven.ltwelve.lthirteen.lfourteen.ffifteen.Constants;
 
 import java.util.List;
 

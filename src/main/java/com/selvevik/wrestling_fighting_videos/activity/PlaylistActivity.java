@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvevik.wrestling_fighting_videos.R;
 import com.selvevik.wrestling_fighting_videos.adapter.YoutubeVideoAdapter;
 import com.selvevik.wrestling_fighting_videos.model.YoutubeDataModel;
+import com.selvevik.wrestling_fighting_videos.utility.Constants;
 import com.selvevik.wrestling_fighting_videos.utility.InternetStatus;
-import com.selvevik.wrestling_fighting_videos.utility.lone.ltwo.lthree.lfour.lfive.lsix.lseven.leight.lnine.lten.leleven.ltwelve.lthirteen.lfourteen.ffifteen.Constants;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

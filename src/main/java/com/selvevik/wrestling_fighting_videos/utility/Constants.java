@@ -1,4 +1,4 @@
-package com.selvevik.wrestling_fighting_videos.utility.lone.ltwo.lthree.lfour.lfive.lsix.lseven.leight.lnine.lten.leleven.ltwelve.lthirteen.lfourteen.ffifteen;
+package com.selvevik.wrestling_fighting_videos.utility;
 
 /*
  *  Stores Constant value throughout Application
