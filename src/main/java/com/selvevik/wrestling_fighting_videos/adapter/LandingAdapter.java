@@ -36,12 +36,12 @@ public class LandingAdapter extends RecyclerView.Adapter<LandingAdapter.LandingV
         this.type = type;
     }
 
-    public LandingViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public LandingViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new LandingViewHolder(LayoutInflater.from(this.context).inflate(R.layout.row_landing, viewGroup, false));
     }
 
-    public void onBindViewHolder(LandingViewHolder landingViewHolder, int i) {
-        Playlist playlist = this.playlists.get(i);
+    public void onBindViewHolder(LandingViewHolder landingViewHolder, int position) {
+        Playlist playlist = this.playlists.get(position);
         landingViewHolder.tvPlaylistName.setText(playlist.getName());
         // A switch on a String throws NullPointerException when type is null, so the constructor
         // must be given a non-null type.

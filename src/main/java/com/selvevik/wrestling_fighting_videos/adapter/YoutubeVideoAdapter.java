@@ -37,7 +37,7 @@ import java.util.List;
  * project_db, keyed by videoId.
  */
 public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapter.YoutubeViewHolder> implements Filterable {
-    String VIDEO_ID;
+    String videoId;
     List<YoutubeDataModel> arrayList;
     /**
      * This copy is taken at construction, and filtering always searches it, so rows hidden by one
@@ -48,24 +48,24 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
     private InterstitialAd mInterstitialAd;
     SQLiteDatabase projectDB;
     boolean removeUnfavourite;
-    private Filter exampleFilter = new Filter() {
+    private Filter titleFilter = new Filter() {
         protected FilterResults performFiltering(CharSequence charSequence) {
-            List arrayList = new ArrayList();
+            List<YoutubeDataModel> filteredList = new ArrayList<>();
             if (charSequence == null || charSequence.length() == 0) {
-                arrayList.addAll(YoutubeVideoAdapter.this.arrayListFull);
+                filteredList.addAll(YoutubeVideoAdapter.this.arrayListFull);
             } else {
                 // Matching is a case-insensitive substring test on the title, so the query "
                 // Ladder " keeps "Ladder Match". A query of only spaces trims to empty, and every
                 // title contains the empty string.
-                String trim = charSequence.toString().toLowerCase().trim();
+                String query = charSequence.toString().toLowerCase().trim();
                 for (YoutubeDataModel youtubeDataModel : YoutubeVideoAdapter.this.arrayListFull) {
-                    if (youtubeDataModel.getTitle().toLowerCase().contains(trim)) {
-                        arrayList.add(youtubeDataModel);
+                    if (youtubeDataModel.getTitle().toLowerCase().contains(query)) {
+                        filteredList.add(youtubeDataModel);
                     }
                 }
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = arrayList;
+            filterResults.values = filteredList;
             return filterResults;
         }
 
@@ -106,15 +106,15 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
                     // position changes before Remove is pressed.
                     final YoutubeDataModel youtubeDataModel = YoutubeVideoAdapter.this.arrayList.get(getAdapterPosition());
                     YoutubeVideoAdapter.this.projectDB = YoutubeVideoAdapter.this.context.openOrCreateDatabase("project_db", 0, null);
-                    Cursor rawQuery = YoutubeVideoAdapter.this.projectDB.rawQuery("SELECT * from favorit where videoId=?", new String[]{String.valueOf(YoutubeVideoAdapter.this.arrayList.get(getAdapterPosition()).getVideoId())});
-                    if (rawQuery.moveToFirst()) {
-                        rawQuery.close();
+                    Cursor cursor = YoutubeVideoAdapter.this.projectDB.rawQuery("SELECT * from favorit where videoId=?", new String[]{String.valueOf(YoutubeVideoAdapter.this.arrayList.get(getAdapterPosition()).getVideoId())});
+                    if (cursor.moveToFirst()) {
+                        cursor.close();
                         // Already a favourite: ask before removing it
                         AlertDialog.Builder builder = new AlertDialog.Builder(YoutubeVideoAdapter.this.context);
                         builder.setCancelable(false);
                         builder.setMessage("Do You Want To Delete Video From Favourites List?");
                         builder.setPositiveButton("Remove", new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 YoutubeVideoAdapter.this.projectDB.delete("favorit", "videoId=?", new String[]{youtubeDataModel.getVideoId()});
                                 // With removeUnfavourite set, the row leaves the displayed list
                                 // and the search copy. Otherwise it stays and only its icon changes.
@@ -129,13 +129,13 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
                             }
                         });
                         builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 YoutubeVideoAdapter.this.projectDB.close();
                             }
                         });
                         builder.create().show();
                     } else {
-                        rawQuery.close();
+                        cursor.close();
                         String title = youtubeDataModel.getTitle();
                         String description = youtubeDataModel.getDescription();
                         String thumbnail = youtubeDataModel.getThumbnail();
@@ -152,7 +152,7 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
                     YoutubeDataModel playModel = YoutubeVideoAdapter.this.arrayList.get(getAdapterPosition());
                     // Stored on the adapter because the video may start later from onAdClosed,
                     // which has no row to read the id from.
-                    YoutubeVideoAdapter.this.VIDEO_ID = playModel.getVideoId();
+                    YoutubeVideoAdapter.this.videoId = playModel.getVideoId();
                     YoutubeVideoAdapter.this.showAd();
                     return;
                 case R.id.btnShare:
@@ -200,25 +200,25 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
         });
     }
 
-    public YoutubeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public YoutubeViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new YoutubeViewHolder(LayoutInflater.from(this.context).inflate(R.layout.row_youtube, viewGroup, false));
     }
 
-    public void onBindViewHolder(YoutubeViewHolder youtubeViewHolder, int i) {
-        YoutubeDataModel youtubeDataModel = this.arrayList.get(i);
+    public void onBindViewHolder(YoutubeViewHolder youtubeViewHolder, int position) {
+        YoutubeDataModel youtubeDataModel = this.arrayList.get(position);
         youtubeViewHolder.tvTitle.setText(youtubeDataModel.getTitle());
         Glide.with(this.context).load(youtubeDataModel.getThumbnail()).into(youtubeViewHolder.ivThumbnail);
         // Both icon states are set because holders are recycled and would otherwise keep the icon
         // of an earlier row.
-        SQLiteDatabase openOrCreateDatabase = this.context.openOrCreateDatabase("project_db", 0, null);
-        Cursor rawQuery = openOrCreateDatabase.rawQuery("SELECT * from favorit where videoId=?", new String[]{String.valueOf(youtubeDataModel.getVideoId())});
-        if (rawQuery.moveToFirst()) {
+        SQLiteDatabase database = this.context.openOrCreateDatabase("project_db", 0, null);
+        Cursor cursor = database.rawQuery("SELECT * from favorit where videoId=?", new String[]{String.valueOf(youtubeDataModel.getVideoId())});
+        if (cursor.moveToFirst()) {
             youtubeViewHolder.btnFav.setBackgroundResource(R.drawable.favourite_icon);
         } else {
             youtubeViewHolder.btnFav.setBackgroundResource(R.drawable.unfavourite);
         }
-        rawQuery.close();
-        openOrCreateDatabase.close();
+        cursor.close();
+        database.close();
     }
 
     public int getItemCount() {
@@ -240,13 +240,13 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
 
     public void goToPlayActivity() {
         Intent intent = new Intent(this.context, YoutubePlayActivity.class);
-        // VIDEO_ID holds whatever the last play tap stored, and the receiving activity reads it
+        // videoId holds whatever the last play tap stored, and the receiving activity reads it
         // under the key VIDEO_ID.
-        intent.putExtra("VIDEO_ID", this.VIDEO_ID);
+        intent.putExtra("VIDEO_ID", this.videoId);
         this.context.startActivity(intent);
     }
 
     public Filter getFilter() {
-        return this.exampleFilter;
+        return this.titleFilter;
     }
 }
