@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -117,7 +118,7 @@ public class AppTest {
     }
 
     private static long favourites(Activity activity) {
-        SQLiteDatabase projectDB = activity.openOrCreateDatabase("project_db", 0, null);
+        SQLiteDatabase projectDB = activity.openOrCreateDatabase("project_db", Context.MODE_PRIVATE, null);
         long count = DatabaseUtils.queryNumEntries(projectDB, "favorit");
         projectDB.close();
         return count;

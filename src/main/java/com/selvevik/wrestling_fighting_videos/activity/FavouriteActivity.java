@@ -17,7 +17,7 @@ public class FavouriteActivity extends PlaylistActivity {
     @Override
     protected void loadVideos() {
         List<YoutubeDataModel> videos = new ArrayList<>();
-        SQLiteDatabase projectDB = openOrCreateDatabase("project_db", 0, null);
+        SQLiteDatabase projectDB = openOrCreateDatabase("project_db", MODE_PRIVATE, null);
         Cursor cursor = projectDB.rawQuery("SELECT title, description, thumbnail, videoId FROM favorit", null);
         while (cursor.moveToNext()) {
             videos.add(new YoutubeDataModel(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3)));

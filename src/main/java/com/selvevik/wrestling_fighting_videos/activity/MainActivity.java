@@ -25,7 +25,7 @@ public class MainActivity extends Activity implements LandingAdapter.PlaylistCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // YoutubeVideoAdapter inserts into favorit by position, so the column order matters.
-        SQLiteDatabase projectDB = openOrCreateDatabase("project_db", 0, null);
+        SQLiteDatabase projectDB = openOrCreateDatabase("project_db", MODE_PRIVATE, null);
         projectDB.execSQL("CREATE TABLE IF NOT EXISTS favorit (title TEXT, description TEXT, thumbnail TEXT, videoId TEXT)");
         projectDB.close();
         showPlaylists(R.id.rvElite, Util.getElitePlaylists(), Constants.TYPE_ELITE);

@@ -52,8 +52,7 @@ public class LandingAdapter extends RecyclerView.Adapter<LandingAdapter.LandingV
                 landingViewHolder.cardView.setCardBackgroundColor(Color.parseColor("#D33818"));
                 break;
             case "Elite":
-                // -16777216 is 0xFF000000, which is opaque black.
-                landingViewHolder.cardView.setCardBackgroundColor(-16777216);
+                landingViewHolder.cardView.setCardBackgroundColor(Color.BLACK);
                 break;
             case "Entertainment":
                 landingViewHolder.cardView.setCardBackgroundColor(Color.parseColor("#EE2107"));

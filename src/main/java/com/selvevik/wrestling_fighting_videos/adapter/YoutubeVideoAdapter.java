@@ -105,7 +105,7 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
                     // Kept final so the dialog callback removes this exact item, even if the row's
                     // position changes before Remove is pressed.
                     final YoutubeDataModel youtubeDataModel = YoutubeVideoAdapter.this.arrayList.get(getAdapterPosition());
-                    YoutubeVideoAdapter.this.projectDB = YoutubeVideoAdapter.this.context.openOrCreateDatabase("project_db", 0, null);
+                    YoutubeVideoAdapter.this.projectDB = YoutubeVideoAdapter.this.context.openOrCreateDatabase("project_db", Context.MODE_PRIVATE, null);
                     Cursor cursor = YoutubeVideoAdapter.this.projectDB.rawQuery("SELECT * from favorit where videoId=?", new String[]{String.valueOf(YoutubeVideoAdapter.this.arrayList.get(getAdapterPosition()).getVideoId())});
                     if (cursor.moveToFirst()) {
                         cursor.close();
@@ -144,7 +144,7 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
                         // title, description, thumbnail, videoId.
                         YoutubeVideoAdapter.this.projectDB.execSQL("INSERT INTO favorit values (?, ?, ?, ?)", new Object[]{title, description, thumbnail, videoId});
                         YoutubeVideoAdapter.this.projectDB.close();
-                        Toast.makeText(YoutubeVideoAdapter.this.context, "Video is Added to Your Favourites List", 0).show();
+                        Toast.makeText(YoutubeVideoAdapter.this.context, "Video is Added to Your Favourites List", Toast.LENGTH_SHORT).show();
                         this.btnFav.setBackgroundResource(R.drawable.favourite_icon);
                     }
                     return;
@@ -157,10 +157,10 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
                     return;
                 case R.id.btnShare:
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.SEND");
+                    intent.setAction(Intent.ACTION_SEND);
                     intent.setType("text/plain");
                     // Only the watch link with the video id is shared. The title is not included.
-                    intent.putExtra("android.intent.extra.TEXT", YoutubeVideoAdapter.this.videoLink + YoutubeVideoAdapter.this.arrayList.get(getAdapterPosition()).getVideoId());
+                    intent.putExtra(Intent.EXTRA_TEXT, YoutubeVideoAdapter.this.videoLink + YoutubeVideoAdapter.this.arrayList.get(getAdapterPosition()).getVideoId());
                     YoutubeVideoAdapter.this.context.startActivity(Intent.createChooser(intent, "Share"));
                     return;
                 default:
@@ -210,7 +210,7 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
         Glide.with(this.context).load(youtubeDataModel.getThumbnail()).into(youtubeViewHolder.ivThumbnail);
         // Both icon states are set because holders are recycled and would otherwise keep the icon
         // of an earlier row.
-        SQLiteDatabase database = this.context.openOrCreateDatabase("project_db", 0, null);
+        SQLiteDatabase database = this.context.openOrCreateDatabase("project_db", Context.MODE_PRIVATE, null);
         Cursor cursor = database.rawQuery("SELECT * from favorit where videoId=?", new String[]{String.valueOf(youtubeDataModel.getVideoId())});
         if (cursor.moveToFirst()) {
             youtubeViewHolder.btnFav.setBackgroundResource(R.drawable.favourite_icon);
