@@ -42,7 +42,7 @@ public class MainActivity extends Activity implements LandingAdapter.PlaylistCli
     private void showPlaylists(int id, List<Playlist> playlists, String type) {
         LandingAdapter landingAdapter = new LandingAdapter(this, playlists, type);
         landingAdapter.setPlaylistClickCallback(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(id);
+        RecyclerView recyclerView = findViewById(id);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(landingAdapter);
     }

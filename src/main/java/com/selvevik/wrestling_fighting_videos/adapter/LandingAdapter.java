@@ -45,9 +45,8 @@ public class LandingAdapter extends RecyclerView.Adapter<LandingAdapter.LandingV
         landingViewHolder.tvPlaylistName.setText(playlist.getName());
         // A switch on a String throws NullPointerException when type is null, so the constructor
         // must be given a non-null type.
-        String type = this.type;
         // Card colour depends on the playlist category
-        switch (type) {
+        switch (this.type) {
             case "Fighting":
                 landingViewHolder.cardView.setCardBackgroundColor(Color.parseColor("#D33818"));
                 break;
@@ -77,7 +76,7 @@ public class LandingAdapter extends RecyclerView.Adapter<LandingAdapter.LandingV
 
         public LandingViewHolder(View view) {
             super(view);
-            this.tvPlaylistName = (TextView) view.findViewById(R.id.tvPlaylistName);
+            this.tvPlaylistName = view.findViewById(R.id.tvPlaylistName);
             View.OnClickListener listener = new View.OnClickListener() {
                 public void onClick(View view) {
                     // The position is read at click time, so the playlist matches the row's
@@ -85,9 +84,8 @@ public class LandingAdapter extends RecyclerView.Adapter<LandingAdapter.LandingV
                     LandingAdapter.this.playlistClickCallback.onPlaylistClick(LandingAdapter.this.playlists.get(LandingViewHolder.this.getAdapterPosition()));
                 }
             };
-            CardView cardView = (CardView) view.findViewById(R.id.card_view);
-            this.cardView = cardView;
-            cardView.setOnClickListener(listener);
+            this.cardView = view.findViewById(R.id.card_view);
+            this.cardView.setOnClickListener(listener);
         }
     }
 }

@@ -88,13 +88,12 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
 
         public YoutubeViewHolder(View view) {
             super(view);
-            this.tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-            this.ivThumbnail = (ImageView) view.findViewById(R.id.ivThumb);
-            this.btnShare = (Button) view.findViewById(R.id.btnShare);
-            this.btnFav = (Button) view.findViewById(R.id.btnFav);
-            Button button = (Button) view.findViewById(R.id.btnPlay);
-            this.btnPlay = button;
-            button.setOnClickListener(this);
+            this.tvTitle = view.findViewById(R.id.tvTitle);
+            this.ivThumbnail = view.findViewById(R.id.ivThumb);
+            this.btnShare = view.findViewById(R.id.btnShare);
+            this.btnFav = view.findViewById(R.id.btnFav);
+            this.btnPlay = view.findViewById(R.id.btnPlay);
+            this.btnPlay.setOnClickListener(this);
             this.btnFav.setOnClickListener(this);
             this.btnShare.setOnClickListener(this);
         }
@@ -149,10 +148,9 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
                     }
                     return;
                 case R.id.btnPlay:
-                    YoutubeDataModel playModel = YoutubeVideoAdapter.this.arrayList.get(getAdapterPosition());
                     // Stored on the adapter because the video may start later from onAdClosed,
                     // which has no row to read the id from.
-                    YoutubeVideoAdapter.this.videoId = playModel.getVideoId();
+                    YoutubeVideoAdapter.this.videoId = YoutubeVideoAdapter.this.arrayList.get(getAdapterPosition()).getVideoId();
                     YoutubeVideoAdapter.this.showAd();
                     return;
                 case R.id.btnShare:
@@ -230,8 +228,7 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
      * is dismissed.
      */
     private void showAd() {
-        InterstitialAd interstitialAd = this.mInterstitialAd;
-        if (interstitialAd == null || !interstitialAd.isLoaded()) {
+        if (this.mInterstitialAd == null || !this.mInterstitialAd.isLoaded()) {
             goToPlayActivity();
         } else {
             this.mInterstitialAd.show();
